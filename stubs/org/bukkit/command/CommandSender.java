@@ -1,0 +1,8 @@
+// Stand-in.
+package org.bukkit.command;
+
+public interface CommandSender{
+	boolean hasPermission(String permission);
+
+	void sendMessage(String message);
+}
