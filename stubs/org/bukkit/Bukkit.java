@@ -1,4 +1,4 @@
-// Stand-in server; main is its console.
+// Stand-in Minecraft server; main is its console.
 package org.bukkit;
 
 import java.lang.reflect.Method;
