@@ -11,9 +11,9 @@ public class YamlConfiguration{
 
 	public static YamlConfiguration loadConfiguration(File file){
 		YamlConfiguration c = new YamlConfiguration();
-		try{
-			c.root = new Yaml().load(new FileReader(file));
-		}catch(FileNotFoundException e){
+		try(Reader r = new FileReader(file)){
+			c.root = new Yaml().load(r);
+		}catch(IOException e){
 			e.printStackTrace();
 		}
 		return c;
