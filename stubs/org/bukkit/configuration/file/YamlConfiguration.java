@@ -22,7 +22,7 @@ public class YamlConfiguration{
 	private Object get(String path){
 		Object o = root;
 		for(String key : path.split("\\.")){
-			o = o instanceof Map ? ((Map<?,?>)o).get(key) : null;
+			o = ((Map<?,?>)o).get(key);
 		}
 		return o;
 	}
