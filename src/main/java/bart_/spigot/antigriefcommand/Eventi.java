@@ -30,7 +30,7 @@ public class Eventi implements Listener{
 				return;
 			}
 			for(String comando : Main.commandi){
-				if(e.getMessage().startsWith(comando) || e.getMessage().equalsIgnoreCase(comando)){
+				if(e.getMessage().toLowerCase().startsWith(comando.toLowerCase()) || e.getMessage().equalsIgnoreCase(comando)){
 					TitleSystems.TitSub(ChatColor.translateAlternateColorCodes('&', FilesCreate.config.getString("Settings.passwordrequesttitle")), ChatColor.translateAlternateColorCodes('&', FilesCreate.config.getString("Settings.passwordrequestsubtitle")), e.getPlayer());
 					e.setCancelled(true);
 					ExecuteTask(e.getPlayer(), e.getMessage().replaceFirst("/", ""));

@@ -34,7 +34,7 @@ public class AntiGriefCommandTest{
 
 	@Test
 	public void rightPassword(){
-		assertTrue(run(true, "", "/op Steve", "changeme").matches("(?s)[^<]*command: /op.*"));
+		assertTrue(run(true, "", "/OP Steve", "changeme").matches("(?s)[^<]*Right[^<]*/OP.*"));
 	}
 
 	@Test
