@@ -40,10 +40,10 @@ public class Eventi implements Listener{
 			}
 			String[] cmd = e.getMessage().split(" ");
 			cmd[0]= cmd[0].replaceAll("/", "");
-			PluginCommand command1=Bukkit.getServer().getPluginCommand(cmd[0]);
-			if(command1 != null){
+			PluginCommand command=Bukkit.getServer().getPluginCommand(cmd[0]);
+			if(command != null){
 				for(String plugincmd : Main.commandifromplugin){
-					if(command1.getPlugin().getName().equals(plugincmd)){
+					if(command.getPlugin().getName().equals(plugincmd)){
 						TitleSystems.TitSub(ChatColor.translateAlternateColorCodes('&', FilesCreate.config.getString("Settings.passwordrequesttitle")), ChatColor.translateAlternateColorCodes('&', FilesCreate.config.getString("Settings.passwordrequestsubtitle")), e.getPlayer());
 						e.setCancelled(true);
 						ExecuteTask(e.getPlayer(), e.getMessage().replaceFirst("/", ""));
